@@ -3,6 +3,7 @@ package users.br.ahmed.chargeplate_pkg;
 import static org.junit.Assert.*;
 
 import java.awt.Dimension;
+import java.awt.geom.*;
 import javax.swing.*;
 import org.junit.*;
 
@@ -31,6 +32,12 @@ public class chargeplateTest {
     SwingUtilities.invokeAndWait(action);
   }
 
+  private void waitForPause() throws Exception {
+    for (long end = System.currentTimeMillis() + 60000; model._simulation.isPlaying(); Thread.sleep(50)) {
+      assertTrue("field lines still growing after a minute", System.currentTimeMillis() < end);
+    }
+  }
+
   @Test
   public void startOpensTheWindowFromTheComputedModel() throws Exception {
     onEdt(() -> {
@@ -46,6 +53,39 @@ public class chargeplateTest {
       assertFalse(view.Particle2.isVisible());
       assertEquals(2 * model.zero - model.x1, model.x2, 1e-12);
       for (double v : model.V[model.nx - 1]) assertEquals(0, v, 1e-6);
+    });
+  }
+
+  @Test
+  public void fieldLinesEndAtThePlateOrOutsideThenResetIsEnabled() throws Exception {
+    waitForPause();
+    onEdt(() -> {
+      int onPlate = 0;
+      for (int i = 0; i < model.np; i++) {
+        assertTrue(model.done[i]);
+        boolean outside = model.X[i] < model.xmin || Math.abs(model.Y[i]) > model.range;
+        assertTrue(model.X[i] >= model.zero || outside);
+        if (!outside) onPlate++;
+      }
+      assertTrue(onPlate > model.np / 2);
+      assertTrue(view.reset.isEnabled());
+    });
+  }
+
+  @Test
+  public void resetRestoresTheStartAndClearsTheTraces() throws Exception {
+    waitForPause();
+    onEdt(() -> {
+      view.CheckBoxEfield.doClick();
+      view.reset.doClick();
+      assertFalse(model.showe);
+      assertFalse(view.CheckBoxEfield.isSelected());
+      assertFalse(view.VectorField.isVisible());
+      assertEquals(0, model.SC);
+      assertEquals(model.np, view.TraceSet.traces.size());
+      for (Path2D.Double trace : view.TraceSet.traces) assertTrue(trace.getBounds2D().isEmpty());
+      assertTrue(model._simulation.isPlaying());
+      assertFalse(view.reset.isEnabled());
     });
   }
 }
