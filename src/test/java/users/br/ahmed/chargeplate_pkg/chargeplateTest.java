@@ -3,6 +3,7 @@ package users.br.ahmed.chargeplate_pkg;
 import static org.junit.Assert.*;
 
 import java.awt.Dimension;
+import java.awt.event.MouseEvent;
 import java.awt.geom.*;
 import javax.swing.*;
 import org.junit.*;
@@ -36,6 +37,12 @@ public class chargeplateTest {
     for (long end = System.currentTimeMillis() + 60000; model._simulation.isPlaying(); Thread.sleep(50)) {
       assertTrue("field lines still growing after a minute", System.currentTimeMillis() < end);
     }
+  }
+
+  private void mouse(int id, double x, double y) {
+    Point2D at = view.DrawingPanel.toPixels().transform(new Point2D.Double(x, y), null);
+    view.DrawingPanel.dispatchEvent(new MouseEvent(view.DrawingPanel, id, 0, MouseEvent.BUTTON1_DOWN_MASK,
+        (int) Math.round(at.getX()), (int) Math.round(at.getY()), 1, false, MouseEvent.BUTTON1));
   }
 
   @Test
@@ -86,6 +93,33 @@ public class chargeplateTest {
       for (Path2D.Double trace : view.TraceSet.traces) assertTrue(trace.getBounds2D().isEmpty());
       assertTrue(model._simulation.isPlaying());
       assertFalse(view.reset.isEnabled());
+    });
+  }
+
+  @Test
+  public void draggingMovesTheChargeAndItsImageButNotPastThePlate() throws Exception {
+    onEdt(() -> {
+      mouse(MouseEvent.MOUSE_PRESSED, model.x1, model.y1);
+      mouse(MouseEvent.MOUSE_DRAGGED, -3, 1);
+      assertEquals(-3, model.x1, 0.05);
+      assertEquals(1, model.y1, 0.05);
+      assertEquals(2 * model.zero - model.x1, model.x2, 1e-12);
+      assertEquals(model.y1, model.y2, 0);
+      mouse(MouseEvent.MOUSE_DRAGGED, 2, 1);
+      assertEquals(model.zero - model.size / 2, model.x1, 1e-12);
+      mouse(MouseEvent.MOUSE_RELEASED, 2, 1);
+      assertTrue(model._simulation.isPlaying());
+    });
+  }
+
+  @Test
+  public void imageBoxShowsTheImageAndItsEquipotentials() throws Exception {
+    onEdt(() -> {
+      view.CheckBoxshow.doClick();
+      assertTrue(model.show);
+      assertTrue(view.Particle2.isVisible());
+      assertTrue(view.ContourPlot2.isVisible());
+      assertFalse(view.VectorField2.isVisible());
     });
   }
 }
