@@ -122,4 +122,44 @@ public class chargeplateTest {
       assertFalse(view.VectorField2.isVisible());
     });
   }
+
+  @Test
+  public void eFieldBoxShowsTheArrows() throws Exception {
+    onEdt(() -> {
+      view.CheckBoxEfield.doClick();
+      assertTrue(model.showe);
+      assertTrue(view.VectorField.isVisible());
+    });
+  }
+
+  @Test
+  public void equipotentialBoxesSwitchTheColourModeAndHideTheLines() throws Exception {
+    onEdt(() -> {
+      view.CheckBoxcolor.doClick();
+      assertTrue(model.colormode);
+      assertNotEquals("WIREFRAME", view.ContourPlot.getClientProperty("colormode"));
+      assertNotEquals("WIREFRAME", view.ContourPlot2.getClientProperty("colormode"));
+      view.CheckBoxcolor.doClick();
+      assertEquals("WIREFRAME", view.ContourPlot.getClientProperty("colormode"));
+      view.CheckBoxV.doClick();
+      assertFalse(model.showv);
+      assertFalse(view.ContourPlot.isVisible());
+      assertFalse(view.CheckBoxcolor.isEnabled());
+    });
+  }
+
+  @Test
+  public void aBlockedVariableIsNotOverwrittenUntilItIsRead() throws Exception {
+    onEdt(() -> {
+      view.setValue("y1", 1.5);
+      view.blockVariable("y1");
+      view.update();
+      assertEquals(1.5, view.getDouble("y1"), 0);
+      view.read("y1");
+      assertEquals(1.5, model.y1, 0);
+      model.y1 = 0.5;
+      view.update();
+      assertEquals(0.5, view.getDouble("y1"), 0);
+    });
+  }
 }
