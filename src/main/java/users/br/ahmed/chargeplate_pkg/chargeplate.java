@@ -109,10 +109,10 @@ class chargeplate implements org.colos.ejs.library.Model {
 
   /** V and E on a grid whose column i = 0 lies at x = side and the last at the plate. */
   private void computeGrid(double[][] v, double[][][] e, double side) {
-    double cell = (zero - xmin) / (nx - 1);
+    double dx = (zero - side) / (nx - 1), cell = Math.abs(dx);
     for (int i = 0; i < nx; i++) {
       for (int j = 0; j < ny; j++) {
-        double x = side + i * (zero - side) / (nx - 1), y = ymin + j * (ymax - ymin) / (ny - 1);
+        double x = side + i * dx, y = ymin + j * (ymax - ymin) / (ny - 1);
         double[] f = field(x, y);
         double scale = Math.min(KS, cell / Math.hypot(f[0], f[1]));
         v[i][j] = f[2];
