@@ -15,7 +15,6 @@ public abstract class EjsControl {
   private final Map<String, List<String>> listeners = new HashMap<>();
   private final Map<String, ControlElement> elements = new LinkedHashMap<>();
   private boolean updateSimulation = true;
-  private java.net.URL userCodebase;
 
   /** A variable's value, as getValue answers it. */
   public static class Value {
@@ -62,7 +61,8 @@ public abstract class EjsControl {
 
   public void setUpdateSimulation(boolean update) { updateSimulation = update; }
 
-  public void setUserCodebase(java.net.URL codebase) { userCodebase = codebase; }
+  /** The stand-in loads no resources from a codebase. */
+  public void setUserCodebase(java.net.URL codebase) { }
 
   /** The stand-in has no elements menu. */
   public void addElementsMenuEntries() { }
